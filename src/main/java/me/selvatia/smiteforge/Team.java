@@ -1,0 +1,25 @@
+package me.selvatia.smiteforge;
+
+/**
+ * The team, or clan, of a player.
+ */
+public class Team {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
