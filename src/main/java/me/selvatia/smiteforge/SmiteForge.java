@@ -24,7 +24,7 @@ public class SmiteForge {
      */
     private String timestamp;
 
-    private final String baseUrl = "http://api.smitegame.com/smiteapi.svc";
+    private final String baseUrl = System.getProperty("smiteforge.baseUrl", "http://api.smitegame.com/smiteapi.svc");
     private final Logger logger = Logger.getLogger("SmiteForge");
 
     /**
