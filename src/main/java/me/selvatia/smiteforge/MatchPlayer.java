@@ -3,8 +3,8 @@ package me.selvatia.smiteforge;
 import org.json.JSONObject;
 
 /**
- * One player's row in a match. It also holds the match-wide map, mode and score, which Match.parse
- * lifts from the first row only.
+ * One player's row in a match. It also holds the match-wide duration, map, mode and score, which
+ * Match.parse lifts from the first row only.
  */
 public class MatchPlayer {
     private String name;
@@ -159,6 +159,7 @@ public class MatchPlayer {
         matchPlayer.setHealing(Util.getJsonSafe(jsonObject, "Healing", 0));
         matchPlayer.setShielding(Util.getJsonSafe(jsonObject, "Damage_Mitigated", 0));
         matchPlayer.setCredits(Util.getJsonSafe(jsonObject, "Gold_Earned", 0));
+        matchPlayer.setMatchDuration(Util.getJsonSafe(jsonObject, "Match_Duration", 0));
         // Only the first "LIVE " is removed, so "LIVE Conquest" becomes "Conquest". The rest of
         // the map name is kept as sent.
         matchPlayer.setMatchMap(Util.getJsonSafe(jsonObject, "Map_Game", "Unknown").replaceFirst("LIVE ", ""));

@@ -141,7 +141,7 @@ public class SmiteForge {
         JSONArray jsonArray = new JSONArray(call("getmatchdetails", new String[] {String.valueOf(id)}));
         System.out.println(jsonArray.toString());
 
-        return null;
+        return Match.parse(jsonArray);
     }
 
     public Player getPlayer(int id) throws IOException, ParseException {

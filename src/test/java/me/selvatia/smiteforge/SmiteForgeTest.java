@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 
@@ -67,6 +68,19 @@ public class SmiteForgeTest {
         // Both are JSON null in the stand-in's data.
         assertNull(player.getAvatarUrl());
         assertEquals("", player.getStatusMessage());
+    }
+
+    @Test
+    public void getMatchRendersBothSides() throws Exception {
+        String text = smiteForge.getMatch(777001).parseToString();
+
+        assertTrue(text.startsWith("Conquest - Conquest\nDuration: 1985 seconds\nScore: 28 - 19\nWinners:\n"
+                + "    Selvatia (Ymir):\n        Credits: 12100\n        K/D/A: 3/2/14\n"));
+        int losers = text.indexOf("Losers:\n");
+        int korrin = text.indexOf("    Korrin (Anubis):");
+        assertTrue(korrin > 0 && korrin < losers);
+        assertTrue(text.indexOf("    Ashwind (Artemis):") > losers);
+        assertTrue(text.indexOf("    Brann (Ares):") > losers);
     }
 
     @Test
