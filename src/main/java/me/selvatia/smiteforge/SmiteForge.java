@@ -1,6 +1,8 @@
 package me.selvatia.smiteforge;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -106,19 +108,17 @@ public class SmiteForge {
 
     private String call(String method, String[] arguments) throws IOException {
         String sessionUrl = baseUrl + "/"+method+"Json/devId/authKey/sessionId/timestamp";
-
-        // Arguments are appended before substitution, so argument text containing devId, authKey,
-        // sessionId or timestamp is substituted too. Arguments go into the path unencoded.
-        for(String argument : arguments) {
-            sessionUrl += "/" + argument;
-        }
-
         String signature = buildSignature(method);
 
         sessionUrl = sessionUrl.replace("devId", devId);
         sessionUrl = sessionUrl.replace("authKey", signature);
         sessionUrl = sessionUrl.replace("sessionId", sessionId);
         sessionUrl = sessionUrl.replace("timestamp", timestamp);
+
+        // Arguments are appended after substitution, each encoded as one path segment.
+        for(String argument : arguments) {
+            sessionUrl += "/" + URLEncoder.encode(argument, StandardCharsets.UTF_8).replace("+", "%20");
+        }
 
         return Util.httpGet(sessionUrl);
     }
@@ -180,9 +180,9 @@ public class SmiteForge {
 
         player.setTeam(team);
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy kk:mm:ss aa");
-        // Because "" is the fallback, a missing date field throws ParseException. kk reads hours
-        // as 1 to 24.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
+        // Because "" is the fallback, a missing date field throws ParseException. Dates are month
+        // first, with hours 1 to 12 and an AM/PM marker.
         Date createdDate = dateFormat.parse(Util.getJsonSafe(playerJson, "Created_Datetime", ""));
         Date lastLoginDate = dateFormat.parse(Util.getJsonSafe(playerJson, "Last_Login_Datetime", ""));
 
