@@ -14,7 +14,7 @@ public class Player {
     public Player() {}
 
     /**
-     * SmiteForge.getPlayer fills both dates with the pattern "dd/MM/yyyy kk:mm:ss aa". An empty or
+     * SmiteForge.getPlayer fills both dates with the pattern "MM/dd/yyyy hh:mm:ss aa". An empty or
      * missing value stops it with ParseException before the player is returned.
      */
     private Date dateCreated;
