@@ -49,10 +49,9 @@ public class Player {
     private RankedTier joustTier;
 
     /**
-     * Parameter order differs from field order. hours is stored in hoursPlayed and experience in
-     * worshippers, and there is no separate experience field.
+     * Parameter order differs from field order.
      */
-    public Player(Date dateCreated, Date lastLogin, int gamesLeft, int gamesLost, int level, int masteryLevel, Team team, String avatarUrl, String statusMessage, int hours, String name, RankedTier conquestTier, RankedTier duelTier, RankedTier joustTier, int gamesWon, String platform, String region, int experience) {
+    public Player(Date dateCreated, Date lastLogin, int gamesLeft, int gamesLost, int level, int masteryLevel, Team team, String avatarUrl, String statusMessage, int hoursPlayed, String name, RankedTier conquestTier, RankedTier duelTier, RankedTier joustTier, int gamesWon, String platform, String region, int worshippers) {
         this.dateCreated = dateCreated;
         this.lastLogin = lastLogin;
         this.gamesLeft = gamesLeft;
@@ -62,7 +61,7 @@ public class Player {
         this.team = team;
         this.avatarUrl = avatarUrl;
         this.statusMessage = statusMessage;
-        this.hoursPlayed = hours;
+        this.hoursPlayed = hoursPlayed;
         this.name = name;
         this.conquestTier = conquestTier;
         this.duelTier = duelTier;
@@ -70,7 +69,7 @@ public class Player {
         this.gamesWon = gamesWon;
         this.platform = platform;
         this.region = region;
-        this.worshippers = experience;
+        this.worshippers = worshippers;
     }
 
     public String getStatusMessage() {
