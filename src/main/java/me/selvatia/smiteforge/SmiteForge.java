@@ -203,7 +203,7 @@ public class SmiteForge {
      * @return Timestamp of the current date.
      */
     public String getTimestamp() throws ParseException {
-        java.util.Date date = new java.util.Date();
+        Date date = new Date();
         SimpleDateFormat dateFormat = Util.TIMESTAMP_FORMAT;
         // Sets UTC on the shared Util.TIMESTAMP_FORMAT instance, so every other user of that
         // format also formats in UTC from then on.
