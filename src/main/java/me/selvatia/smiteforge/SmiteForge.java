@@ -58,11 +58,11 @@ public class SmiteForge {
         url = url.replace("authKey", signature);
         url = url.replace("timestamp", timestamp);
 
-        JSONObject validate = new JSONObject(Util.httpGet(url));
+        JSONObject sessionJson = new JSONObject(Util.httpGet(url));
         // ret_msg is compared ignoring case, and any other value throws SessionInvalidException. A
         // missing ret_msg or session_id throws JSONException from getString instead.
-        if(validate.getString("ret_msg").equalsIgnoreCase("Approved")) {
-            this.sessionId = validate.getString("session_id");
+        if(sessionJson.getString("ret_msg").equalsIgnoreCase("Approved")) {
+            this.sessionId = sessionJson.getString("session_id");
         } else {
             logger.severe("Session not approved!");
             throw new SessionInvalidException();
